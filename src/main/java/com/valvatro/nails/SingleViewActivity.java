@@ -1,0 +1,285 @@
+package com.valvatro.nails;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.StartAppAd;
+
+/**
+ * Shows six images from one asset folder as action bar tabs; with no network it shows a retry
+ * screen instead.
+ */
+public class SingleViewActivity extends Activity {
+	int folder;
+    public boolean act=false;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent i = getIntent();
+		// "id" picks both the tab label array (ar1..ar8) and the asset folder for the images.
+		int position = i.getExtras().getInt("id");
+		// "folder" is the 1-based tab to open first.
+		folder=i.getExtras().getInt("folder");
+		String[] name = null;
+		ActionBar actionbar = getActionBar();
+		if(isConnected()){
+			setContentView(R.layout.single_view);
+			
+			 // Created and loaded before the interstitial so it is ready when the listener falls
+			 // back to it.
+			 startapp = new StartAppAd(this);
+		     startapp.loadAd();
+				
+			// Create an ad.
+	        interAd = new InterstitialAd(this);
+	        interAd.setAdUnitId(getString(R.string.interstitial));
+
+	        // Create ad request.
+	        AdRequest adRequest1 = new AdRequest.Builder().build();
+
+	        // Begin loading your interstitial.
+	        interAd.loadAd(adRequest1);
+	        
+	        interAd.setAdListener(new AdListener() {
+	        	@Override
+				public void onAdClosed() {
+	        		
+				}
+
+				@Override
+				public void onAdFailedToLoad(int errorCode) {
+					// A failed interstitial is replaced by the StartApp ad.
+					startapp.showAd();
+				}
+
+				@Override
+				public void onAdLeftApplication() {
+					
+				}
+
+				@Override
+				public void onAdOpened() {
+					
+				}
+
+				@Override
+				public void onAdLoaded() {
+					// A loaded interstitial is shown at once, over the page.
+					if (interAd.isLoaded()) {
+						interAd.show();
+					}
+
+					
+				}
+
+	        });
+	          
+			AdView mAdView = (AdView) findViewById(R.id.adView);
+			mAdView.loadAd(new AdRequest.Builder().build());
+			
+			WebView wv = (WebView) findViewById(R.id.webView1);
+
+			// Only ids 1 to 8 assign an array; each needs at least six labels, one per tab.
+			switch (position) {
+			case 1:
+				name = getResources().getStringArray(R.array.ar1);
+				break;
+			case 2:
+				name = getResources().getStringArray(R.array.ar2);
+				break;
+			case 3:
+				name = getResources().getStringArray(R.array.ar3);
+				break;
+			case 4:
+				name = getResources().getStringArray(R.array.ar4);
+				break;
+			case 5:
+				name = getResources().getStringArray(R.array.ar5);
+				break;
+			case 6:
+				name = getResources().getStringArray(R.array.ar6);
+				break;
+			case 7:
+				name = getResources().getStringArray(R.array.ar7);
+				break;
+			case 8:
+				name = getResources().getStringArray(R.array.ar8);
+				break;
+			}
+
+			
+
+			actionbar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+			
+			
+			
+			ActionBar.TabListener tablistener = new PageTabListener(wv, position);
+
+			
+
+			for (int i1 = 0; i1 < 6; i1++) {
+
+				actionbar.addTab(actionbar.newTab().setText(name[i1])
+						.setTabListener(tablistener));
+				
+			}
+
+			// Converts the 1-based folder to the 0-based tab index, e.g. folder 1 selects tab 0.
+			actionbar.setSelectedNavigationItem(folder-1);
+		}
+		else{
+			// Retry screen; the action bar stays in its default mode with no tabs.
+			setContentView(R.layout.splash);
+			 ((Button)findViewById(R.id.retry)).setOnClickListener(new RetryClickListener(position));
+		}
+	
+		actionbar.setDisplayHomeAsUpEnabled(true);
+	}
+
+	private StartAppAd startapp ;
+	private InterstitialAd interAd;
+
+	class PageTabListener implements ActionBar.TabListener {
+
+		private final WebView webView;
+		private final int position;
+
+		
+
+		PageTabListener(WebView webView, int position) {
+			super();
+			this.webView = webView;
+			this.position = position;
+			
+		
+		}
+
+		@Override
+		public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
+
+		}
+
+	
+
+		@Override
+		public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
+		
+
+		 // Image files are numbered from 1, so the first tab loads 1.jpg.
+		 int	tt=tab.getPosition()+1;
+		
+			
+			
+			WebView data = (WebView) findViewById(R.id.webView1);
+			
+			data.getSettings().setBuiltInZoomControls(true);
+			
+	    
+		    // Wide viewport with overview mode scales the image to the view's width.
+		    data.getSettings().setLoadWithOverviewMode(true);
+		
+			data.getSettings().setUseWideViewPort(true);
+			data.setInitialScale(110);
+			
+			
+			
+			this.webView.loadUrl("file:///android_asset/" + position + "/" + tt + ".jpg");
+
+		}
+
+		@Override
+		public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
+
+		}
+
+	}
+
+
+
+
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean done;
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			Intent intent = new Intent(this, MainActivity.class);
+			// Returns to an existing MainActivity, closing the activities above it in the task.
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
+			done =  true;
+			break;
+		default:
+			done = super.onOptionsItemSelected(item);
+		}
+		return done;
+	}
+
+
+	public boolean isConnected() {
+		boolean connected = false;
+		
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+		NetworkInfo ni = cm.getActiveNetworkInfo();
+		// No active network counts as offline.
+		if (ni == null) {
+			connected = false;
+		} else if (ni.isConnected()) {
+			connected = true;
+		}
+		return connected;
+	}
+
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean done;
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_BACK:
+		
+			Intent intent = new Intent(this, MainActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
+			done =  true;
+			break;
+		default:
+			done = super.onKeyDown(keyCode, event);
+		}
+		return done;
+	}
+	class RetryClickListener implements View.OnClickListener{
+		private final int position;
+		RetryClickListener(int position){
+			super();
+			this.position=position;
+		}
+		@Override
+		public void onClick(View v) {
+			// While still offline a tap does nothing; once online this activity is started again
+			// with the same id and folder.
+			if(isConnected()){
+				Intent intent = new Intent(SingleViewActivity.this,SingleViewActivity.class);
+				intent.putExtra("id", position);
+				intent.putExtra("folder", folder);
+				startActivity(intent);
+			}
+			
+			
+		}
+
+	
+		
+	}
+}
