@@ -1,0 +1,17 @@
+// Stand-in for the ad service's banner view: the ad network is not rebuilt here, so it stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+public class AdView extends View {
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+		Log.i("AdView", "no ad network: no banner to show");
+	}
+}
