@@ -52,6 +52,7 @@ public class ImageAdapter extends BaseAdapter
 					case 5:thumbnail5 = Drawable.createFromStream(imageStream, null);break;
 					case 6:thumbnail6 = Drawable.createFromStream(imageStream, null);break;
 					}
+					imageStream.close();
                }
             	   catch (IOException e) {
 					// Every thumbnail after the missing file stays null.
