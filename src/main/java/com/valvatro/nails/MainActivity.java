@@ -23,11 +23,11 @@ public class MainActivity extends Activity {
 		grid = (GridView) findViewById(R.id.grid);
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(MainActivity.this, SingleViewActivity.class);
 				// Categories and images are numbered from 1, tabs and cells from 0.
 				intent.putExtra("id", getActionBar().getSelectedNavigationIndex() + 1);
-				intent.putExtra("folder", p + 1);
+				intent.putExtra("folder", position + 1);
 				startActivity(intent);
 			}
 		});

@@ -24,16 +24,16 @@ import com.startapp.android.publish.StartAppAd;
  * screen instead.
  */
 public class SingleViewActivity extends Activity {
-	int folder;
+	int firstTab;
     public boolean act=false;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent i = getIntent();
 		// "id" picks both the tab label array (ar1..ar8) and the asset folder for the images.
-		int position = i.getExtras().getInt("id");
+		int category = i.getExtras().getInt("id");
 		// "folder" is the 1-based tab to open first.
-		folder=i.getExtras().getInt("folder");
+		firstTab=i.getExtras().getInt("folder");
 		String[] name = null;
 		ActionBar actionbar = getActionBar();
 		if(isConnected()){
@@ -49,10 +49,10 @@ public class SingleViewActivity extends Activity {
 	        interAd.setAdUnitId(getString(R.string.interstitial));
 
 	        // Create ad request.
-	        AdRequest adRequest1 = new AdRequest.Builder().build();
+	        AdRequest adRequest = new AdRequest.Builder().build();
 
 	        // Begin loading your interstitial.
-	        interAd.loadAd(adRequest1);
+	        interAd.loadAd(adRequest);
 	        
 	        interAd.setAdListener(new AdListener() {
 	        	@Override
@@ -94,7 +94,7 @@ public class SingleViewActivity extends Activity {
 			WebView wv = (WebView) findViewById(R.id.webView1);
 
 			// Only ids 1 to 8 assign an array; each needs at least six labels, one per tab.
-			switch (position) {
+			switch (category) {
 			case 1:
 				name = getResources().getStringArray(R.array.ar1);
 				break;
@@ -127,24 +127,24 @@ public class SingleViewActivity extends Activity {
 			
 			
 			
-			ActionBar.TabListener tablistener = new PageTabListener(wv, position);
+			ActionBar.TabListener tablistener = new PageTabListener(wv, category);
 
 			
 
-			for (int i1 = 0; i1 < 6; i1++) {
+			for (int tabIndex = 0; tabIndex < 6; tabIndex++) {
 
-				actionbar.addTab(actionbar.newTab().setText(name[i1])
+				actionbar.addTab(actionbar.newTab().setText(name[tabIndex])
 						.setTabListener(tablistener));
 				
 			}
 
-			// Converts the 1-based folder to the 0-based tab index, e.g. folder 1 selects tab 0.
-			actionbar.setSelectedNavigationItem(folder-1);
+			// Converts the 1-based firstTab to the 0-based tab index, e.g. 1 selects tab 0.
+			actionbar.setSelectedNavigationItem(firstTab-1);
 		}
 		else{
 			// Retry screen; the action bar stays in its default mode with no tabs.
 			setContentView(R.layout.splash);
-			 ((Button)findViewById(R.id.retry)).setOnClickListener(new RetryClickListener(position));
+			 ((Button)findViewById(R.id.retry)).setOnClickListener(new RetryClickListener(category));
 		}
 	
 		actionbar.setDisplayHomeAsUpEnabled(true);
@@ -156,14 +156,14 @@ public class SingleViewActivity extends Activity {
 	class PageTabListener implements ActionBar.TabListener {
 
 		private final WebView webView;
-		private final int position;
+		private final int category;
 
 		
 
-		PageTabListener(WebView webView, int position) {
+		PageTabListener(WebView webView, int category) {
 			super();
 			this.webView = webView;
-			this.position = position;
+			this.category = category;
 			
 		
 		}
@@ -180,7 +180,7 @@ public class SingleViewActivity extends Activity {
 		
 
 		 // Image files are numbered from 1, so the first tab loads 1.jpg.
-		 int	tt=tab.getPosition()+1;
+		 int	imageNumber=tab.getPosition()+1;
 		
 			
 			
@@ -197,7 +197,7 @@ public class SingleViewActivity extends Activity {
 			
 			
 			
-			this.webView.loadUrl("file:///android_asset/" + position + "/" + tt + ".jpg");
+			this.webView.loadUrl("file:///android_asset/" + category + "/" + imageNumber + ".jpg");
 
 		}
 
@@ -260,10 +260,10 @@ public class SingleViewActivity extends Activity {
 		return done;
 	}
 	class RetryClickListener implements View.OnClickListener{
-		private final int position;
-		RetryClickListener(int position){
+		private final int category;
+		RetryClickListener(int category){
 			super();
-			this.position=position;
+			this.category=category;
 		}
 		@Override
 		public void onClick(View v) {
@@ -271,8 +271,8 @@ public class SingleViewActivity extends Activity {
 			// with the same id and folder.
 			if(isConnected()){
 				Intent intent = new Intent(SingleViewActivity.this,SingleViewActivity.class);
-				intent.putExtra("id", position);
-				intent.putExtra("folder", folder);
+				intent.putExtra("id", category);
+				intent.putExtra("folder", firstTab);
 				startActivity(intent);
 			}
 			
