@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -88,10 +87,10 @@ public class SingleViewActivity extends Activity {
 
 	        });
 	          
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdView mAdView = findViewById(R.id.adView);
 			mAdView.loadAd(new AdRequest.Builder().build());
 			
-			WebView wv = (WebView) findViewById(R.id.webView1);
+			WebView wv = findViewById(R.id.webView1);
 
 			// Only ids 1 to 8 assign an array; each needs at least six labels, one per tab.
 			switch (category) {
@@ -144,7 +143,7 @@ public class SingleViewActivity extends Activity {
 		else{
 			// Retry screen; the action bar stays in its default mode with no tabs.
 			setContentView(R.layout.splash);
-			 ((Button)findViewById(R.id.retry)).setOnClickListener(new RetryClickListener(category));
+			 findViewById(R.id.retry).setOnClickListener(new RetryClickListener(category));
 		}
 	
 		actionbar.setDisplayHomeAsUpEnabled(true);
@@ -184,16 +183,14 @@ public class SingleViewActivity extends Activity {
 		
 			
 			
-			WebView data = (WebView) findViewById(R.id.webView1);
-			
-			data.getSettings().setBuiltInZoomControls(true);
+			webView.getSettings().setBuiltInZoomControls(true);
 			
 	    
 		    // Wide viewport with overview mode scales the image to the view's width.
-		    data.getSettings().setLoadWithOverviewMode(true);
+		    webView.getSettings().setLoadWithOverviewMode(true);
 		
-			data.getSettings().setUseWideViewPort(true);
-			data.setInitialScale(110);
+			webView.getSettings().setUseWideViewPort(true);
+			webView.setInitialScale(110);
 			
 			
 			
